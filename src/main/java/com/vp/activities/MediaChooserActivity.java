@@ -80,7 +80,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
      *
      * @param type Media type to show
      */
-    private void showMediaType(MediaType type)
+    void showMediaType(MediaType type)
     {
 
         if (type.isVideo())

@@ -1,0 +1,57 @@
+package com.vp.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.vp.beans.LocalMediaBean;
+
+import java.util.Locale;
+
+/** Narrows the scanned media to the titles that hold the typed text */
+public class FilterTextWatcher implements TextWatcher
+{
+    private final MediaChooserActivity activity;
+
+    public FilterTextWatcher(MediaChooserActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count)
+    {
+    }
+
+    @Override
+    public void afterTextChanged(Editable text)
+    {
+
+        if (activity.filteredItems == null)
+        {
+            return;
+        }
+
+        String filter = text.toString().toLowerCase(Locale.ROOT);
+        activity.mediaItems.clear();
+
+        for (Object item : activity.filteredItems)
+        {
+
+            if (((LocalMediaBean) item).getTitle().toLowerCase(Locale.ROOT).contains(filter))
+            {
+                activity.mediaItems.add(item);
+            }
+        }
+
+        activity.mediaAdapter.notifyDataSetChanged();
+        boolean empty = activity.mediaItems.isEmpty();
+        activity.mediaList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        activity.noMediaText.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+}

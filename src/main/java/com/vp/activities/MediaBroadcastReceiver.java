@@ -1,0 +1,27 @@
+package com.vp.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** Marks the item the player moved to, when this playlist is the current one */
+public class MediaBroadcastReceiver extends BroadcastReceiver
+{
+    private final PlayMediaActivity activity;
+
+    public MediaBroadcastReceiver(PlayMediaActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+
+        if (activity.playlist.getId() == activity.playlistManager.getCurrentPlayListId())
+        {
+            activity.currentItem = activity.playlistManager.getCurrentMedia();
+            activity.mediaAdapter.notifyDataSetChanged();
+        }
+    }
+}

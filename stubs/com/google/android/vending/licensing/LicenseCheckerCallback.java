@@ -1,0 +1,12 @@
+// Stands in for the licensing client, which on this machine always refuses.
+package com.google.android.vending.licensing;
+
+/** Receives the licence check result. */
+public interface LicenseCheckerCallback
+{
+    void allow(int reason);
+
+    void dontAllow(int reason);
+
+    void applicationError(int errorCode);
+}

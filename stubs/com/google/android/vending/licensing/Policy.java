@@ -1,0 +1,10 @@
+// Stands in for the licensing client, which on this machine always refuses.
+package com.google.android.vending.licensing;
+
+/** Licence check outcomes. */
+public interface Policy
+{
+    int LICENSED = 0x0100;
+    int NOT_LICENSED = 0x0231;
+    int RETRY = 0x0123;
+}
