@@ -3,20 +3,18 @@ package com.ioapps.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
 /** Shows media thumbnails, made on a worker thread and kept in an ImageCache */
 public class ImageLoader
 {
-    private final ImageCache cache;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private ImageCache cache;
+    private ExecutorService worker = Executors.newSingleThreadExecutor();
+    private Handler handler = new Handler(Looper.getMainLooper());
     private boolean paused;
 
     public ImageLoader(Context context, ImageCache cache)
@@ -49,8 +47,8 @@ public class ImageLoader
     /** Makes a thumbnail on the worker, then shows it on the main thread */
     private class ThumbnailTask implements Runnable
     {
-        private final String path;
-        private final ImageView imageView;
+        private String path;
+        private ImageView imageView;
         private Bitmap bitmap;
 
         ThumbnailTask(String path, ImageView imageView)

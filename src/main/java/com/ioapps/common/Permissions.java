@@ -1,8 +1,7 @@
 package com.ioapps.common;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -34,9 +33,8 @@ public class Permissions
 
         if (requestCode == REQUEST_CODE && callback != null)
         {
-            Callback requested = callback;
+            callback.onResult(isGranted(activity));
             callback = null;
-            requested.onResult(isGranted(activity));
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.ioapps.common;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 import com.ioapps.common.beans.SettingBean;
 
 /** Key/value settings kept in the app's shared preferences */
 public class SettingsManager
 {
-    private final SharedPreferences preferences;
+    private SharedPreferences preferences;
 
     public SettingsManager(Context context)
     {

@@ -1,26 +1,20 @@
 package com.ioapps.common;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Random;
+import java.util.*;
 
 /** Small helpers shared by the screens */
 public class Utils
 {
-    private static final Random random = new Random();
-
     public static int randomInt(int min, int max)
     {
-        return min + random.nextInt(max - min + 1);
+        return min + (int) (Math.random() * (max - min + 1));
     }
 
     public static void openMarketPage(Activity activity, String packageName, int requestCode)
@@ -40,12 +34,12 @@ public class Utils
 
         for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0))
         {
-            String packageName = info.activityInfo.packageName.toLowerCase(Locale.ROOT);
+            String packageName = info.activityInfo.packageName.toLowerCase();
             boolean matches = names == null;
 
             for (int i = 0; !matches && i < names.length; i++)
             {
-                matches = packageName.contains(names[i].toLowerCase(Locale.ROOT));
+                matches = packageName.contains(names[i].toLowerCase());
             }
 
             if (matches)

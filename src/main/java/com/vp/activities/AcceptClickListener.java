@@ -5,7 +5,7 @@ import android.view.View;
 /** Returns the chosen media */
 public class AcceptClickListener implements View.OnClickListener
 {
-    private final MediaChooserActivity activity;
+    private MediaChooserActivity activity;
 
     public AcceptClickListener(MediaChooserActivity activity)
     {

@@ -6,7 +6,7 @@ import android.view.View;
 /** Opens the chooser to pick local media for the playlist */
 public class AddItemClickListener implements View.OnClickListener
 {
-    private final PlayMediaActivity activity;
+    private PlayMediaActivity activity;
 
     public AddItemClickListener(PlayMediaActivity activity)
     {

@@ -11,7 +11,7 @@ import com.vp.beans.PlayMediaBean;
 /** Asks a link and appends it to the playlist */
 public class AddLinkClickListener implements View.OnClickListener, DialogInterface.OnClickListener
 {
-    private final PlayMediaActivity activity;
+    private PlayMediaActivity activity;
     private EditText linkEdit;
 
     public AddLinkClickListener(PlayMediaActivity activity)

@@ -10,7 +10,7 @@ import com.iodroidapps.vp.R;
 /** Asks a name and adds a playlist under it */
 public class AddPlaylistClickListener implements View.OnClickListener, DialogInterface.OnClickListener
 {
-    private final PlayListActivity activity;
+    private PlayListActivity activity;
     private EditText nameEdit;
 
     public AddPlaylistClickListener(PlayListActivity activity)

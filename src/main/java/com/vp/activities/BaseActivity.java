@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ioapps.common.Permissions;
-import com.ioapps.common.SettingsManager;
+import com.ioapps.common.*;
 import com.iodroidapps.vp.R;
 
 /** Base of every screen: its settings, whether the popup opened it, and how it closes */

@@ -5,7 +5,7 @@ import android.view.View;
 /** Closes the chooser with no choice */
 public class CancelClickListener implements View.OnClickListener
 {
-    private final MediaChooserActivity activity;
+    private MediaChooserActivity activity;
 
     public CancelClickListener(MediaChooserActivity activity)
     {

@@ -5,7 +5,7 @@ import android.view.View;
 /** Empties the playlist */
 public class ClearClickListener implements View.OnClickListener
 {
-    private final PlayMediaActivity activity;
+    private PlayMediaActivity activity;
 
     public ClearClickListener(PlayMediaActivity activity)
     {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Keeps the playlist when the deletion is cancelled */
 public class DeleteCancelListener implements DialogInterface.OnClickListener
 {
-    private final PlayListActivity activity;
+    private PlayListActivity activity;
 
     public DeleteCancelListener(PlayListActivity activity)
     {

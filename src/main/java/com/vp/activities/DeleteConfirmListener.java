@@ -7,8 +7,8 @@ import com.vp.beans.PlayListBean;
 /** Deletes a playlist once confirmed; the default one becomes current if it was */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener
 {
-    private final PlayListActivity activity;
-    private final PlayListBean playlist;
+    private PlayListActivity activity;
+    private PlayListBean playlist;
 
     public DeleteConfirmListener(PlayListActivity activity, PlayListBean playlist)
     {

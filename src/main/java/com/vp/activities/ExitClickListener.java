@@ -5,7 +5,7 @@ import android.view.View;
 /** Closes the launcher */
 public class ExitClickListener implements View.OnClickListener
 {
-    private final LauncherActivity activity;
+    private LauncherActivity activity;
 
     public ExitClickListener(LauncherActivity activity)
     {

@@ -1,17 +1,15 @@
 package com.vp.activities;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 import android.view.View;
 
 import com.vp.beans.LocalMediaBean;
 
-import java.util.Locale;
 
 /** Narrows the scanned media to the titles that hold the typed text */
 public class FilterTextWatcher implements TextWatcher
 {
-    private final MediaChooserActivity activity;
+    private MediaChooserActivity activity;
 
     public FilterTextWatcher(MediaChooserActivity activity)
     {
@@ -37,13 +35,13 @@ public class FilterTextWatcher implements TextWatcher
             return;
         }
 
-        String filter = text.toString().toLowerCase(Locale.ROOT);
+        String filter = text.toString().toLowerCase();
         activity.mediaItems.clear();
 
         for (Object item : activity.filteredItems)
         {
 
-            if (((LocalMediaBean) item).getTitle().toLowerCase(Locale.ROOT).contains(filter))
+            if (((LocalMediaBean) item).getTitle().toLowerCase().contains(filter))
             {
                 activity.mediaItems.add(item);
             }

@@ -8,7 +8,7 @@ import com.vp.beans.PlayMediaBean;
 /** Makes the playlist current and plays the tapped item */
 public class ItemClickListener implements AdapterView.OnItemClickListener
 {
-    private final PlayMediaActivity activity;
+    private PlayMediaActivity activity;
 
     public ItemClickListener(PlayMediaActivity activity)
     {

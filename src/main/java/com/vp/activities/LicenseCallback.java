@@ -1,12 +1,11 @@
 package com.vp.activities;
 
-import com.google.android.vending.licensing.LicenseCheckerCallback;
-import com.google.android.vending.licensing.Policy;
+import com.google.android.vending.licensing.*;
 
 /** Hands the licensing answer to the launcher */
 public class LicenseCallback implements LicenseCheckerCallback
 {
-    private final LauncherActivity activity;
+    private LauncherActivity activity;
 
     public LicenseCallback(LauncherActivity activity)
     {

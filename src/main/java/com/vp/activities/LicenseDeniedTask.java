@@ -7,7 +7,7 @@ import com.iodroidapps.vp.R;
 /** Shows that this copy is not licensed, with the store link */
 public class LicenseDeniedTask implements Runnable
 {
-    private final LauncherActivity activity;
+    private LauncherActivity activity;
 
     public LicenseDeniedTask(LauncherActivity activity)
     {

@@ -10,8 +10,8 @@ import com.vp.types.SettingKey;
 /** Opens the player once the licence is allowed, else offers retry and exit */
 public class LicenseResultTask implements Runnable
 {
-    private final LauncherActivity activity;
-    private final boolean allowed;
+    private LauncherActivity activity;
+    private boolean allowed;
 
     public LicenseResultTask(LauncherActivity activity, boolean allowed)
     {

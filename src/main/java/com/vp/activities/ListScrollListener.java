@@ -1,14 +1,13 @@
 package com.vp.activities;
 
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.*;
 
 import com.ioapps.common.ImageLoader;
 
 /** Pauses the thumbnails while the list flings and refreshes the list when it stops */
 public class ListScrollListener implements AbsListView.OnScrollListener
 {
-    private final ImageLoader imageLoader;
+    private ImageLoader imageLoader;
 
     public ListScrollListener(MediaChooserActivity activity)
     {

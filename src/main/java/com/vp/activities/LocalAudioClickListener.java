@@ -7,7 +7,7 @@ import com.vp.types.MediaType;
 /** Shows the local audio files */
 public class LocalAudioClickListener implements View.OnClickListener
 {
-    private final MediaChooserActivity activity;
+    private MediaChooserActivity activity;
 
     public LocalAudioClickListener(MediaChooserActivity activity)
     {

@@ -7,7 +7,7 @@ import com.vp.types.MediaType;
 /** Shows the local videos */
 public class LocalVideoClickListener implements View.OnClickListener
 {
-    private final MediaChooserActivity activity;
+    private MediaChooserActivity activity;
 
     public LocalVideoClickListener(MediaChooserActivity activity)
     {

@@ -5,7 +5,7 @@ import android.view.View;
 /** Opens the app's store page */
 public class MarketClickListener implements View.OnClickListener
 {
-    private final LauncherActivity activity;
+    private LauncherActivity activity;
 
     public MarketClickListener(LauncherActivity activity)
     {

@@ -1,13 +1,11 @@
 package com.vp.activities;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
 /** Marks the item the player moved to, when this playlist is the current one */
 public class MediaBroadcastReceiver extends BroadcastReceiver
 {
-    private final PlayMediaActivity activity;
+    private PlayMediaActivity activity;
 
     public MediaBroadcastReceiver(PlayMediaActivity activity)
     {

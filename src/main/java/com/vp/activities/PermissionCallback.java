@@ -5,7 +5,7 @@ import com.ioapps.common.Permissions;
 /** Handles the opened media once the popup may draw over other apps, else closes */
 public class PermissionCallback implements Permissions.Callback
 {
-    private final PopupActivity activity;
+    private PopupActivity activity;
 
     public PermissionCallback(PopupActivity activity)
     {

@@ -8,7 +8,7 @@ import com.iodroidapps.vp.R;
 /** Plays the typed link in the popup */
 public class PlayClickListener implements View.OnClickListener
 {
-    private final MediaLinkActivity activity;
+    private MediaLinkActivity activity;
 
     public PlayClickListener(MediaLinkActivity activity)
     {

@@ -5,7 +5,7 @@ import android.view.View;
 /** Checks the licence again */
 public class RetryClickListener implements View.OnClickListener
 {
-    private final LauncherActivity activity;
+    private LauncherActivity activity;
 
     public RetryClickListener(LauncherActivity activity)
     {

@@ -10,7 +10,7 @@ import com.iodroidapps.vp.R;
 /** Sends the app's store link to the tapped app */
 public class ShareItemClickListener implements AdapterView.OnItemClickListener
 {
-    private final ShareAppActivity activity;
+    private ShareAppActivity activity;
 
     public ShareItemClickListener(ShareAppActivity activity)
     {
@@ -24,8 +24,7 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setClassName(app.activityInfo.packageName, app.activityInfo.name);
-        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_message,
-                activity.getPackageName()));
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_message, activity.getPackageName()));
         activity.startActivity(intent);
         activity.finish();
     }

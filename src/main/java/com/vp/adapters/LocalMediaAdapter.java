@@ -2,31 +2,25 @@ package com.vp.adapters;
 
 import android.content.Context;
 import android.text.format.DateUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.ioapps.common.ImageLoader;
 import com.iodroidapps.vp.R;
 import com.vp.beans.LocalMediaBean;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Rows of local media: thumbnail, title, duration and, in multi-select, a check mark */
 public class LocalMediaAdapter extends ArrayAdapter<LocalMediaBean> implements View.OnClickListener
 {
-    private final boolean multiSelect;
-    private final ImageLoader imageLoader;
-    private final LocalMediaListener listener;
-    private final List<LocalMediaBean> selected = new ArrayList<LocalMediaBean>();
+    private boolean multiSelect;
+    private ImageLoader imageLoader;
+    private LocalMediaListener listener;
+    private List<LocalMediaBean> selected = new ArrayList<LocalMediaBean>();
 
     public LocalMediaAdapter(Context context, List items, boolean multiSelect, ImageLoader imageLoader,
-                             LocalMediaListener listener)
+            LocalMediaListener listener)
     {
         super(context, 0, items);
         this.multiSelect = multiSelect;
@@ -34,17 +28,13 @@ public class LocalMediaAdapter extends ArrayAdapter<LocalMediaBean> implements V
         this.listener = listener;
     }
 
-    /**
-     * Fills the row that both media lists share
-     */
     static View bindRow(View convertView, ViewGroup parent, String path, String title, long duration,
-                        ImageLoader imageLoader)
+            ImageLoader imageLoader)
     {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false);
         ((TextView) row.findViewById(R.id.textViewTitle)).setText(title);
-        ((TextView) row.findViewById(R.id.textViewDuration))
-                .setText(DateUtils.formatElapsedTime(duration / 1000));
+        ((TextView) row.findViewById(R.id.textViewDuration)).setText(DateUtils.formatElapsedTime(duration / 1000));
         imageLoader.load(path, (ImageView) row.findViewById(R.id.imageViewThumb));
         return row;
     }
@@ -53,8 +43,7 @@ public class LocalMediaAdapter extends ArrayAdapter<LocalMediaBean> implements V
     public View getView(int position, View convertView, ViewGroup parent)
     {
         LocalMediaBean item = getItem(position);
-        View row = bindRow(convertView, parent, item.getPath(), item.getTitle(), item.getDuration(),
-                imageLoader);
+        View row = bindRow(convertView, parent, item.getPath(), item.getTitle(), item.getDuration(), imageLoader);
         CheckBox check = (CheckBox) row.findViewById(R.id.checkBoxSelected);
         check.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
         check.setChecked(selected.contains(item));

@@ -1,12 +1,8 @@
 package com.vp.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.RadioButton;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.iodroidapps.vp.R;
 import com.vp.beans.PlayListBean;
@@ -16,7 +12,7 @@ import java.util.List;
 /** Rows of playlists: a radio to select one, its name to open it and a delete button */
 public class PlayListAdapter extends ArrayAdapter<PlayListBean> implements View.OnClickListener
 {
-    private final PlayListListener listener;
+    private PlayListListener listener;
 
     public PlayListAdapter(Context context, List playlists, PlayListListener listener)
     {

@@ -1,8 +1,7 @@
 package com.vp.adapters;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ArrayAdapter;
 
 import com.ioapps.common.ImageLoader;
@@ -16,11 +15,10 @@ import java.util.List;
 public class PlayMediaAdapter extends ArrayAdapter<PlayMediaBean>
         implements View.OnClickListener, DragNDropListView.DropListener
 {
-    private final ImageLoader imageLoader;
-    private final PlayMediaListener listener;
+    private ImageLoader imageLoader;
+    private PlayMediaListener listener;
 
-    public PlayMediaAdapter(Context context, List items, ImageLoader imageLoader,
-                            PlayMediaListener listener)
+    public PlayMediaAdapter(Context context, List items, ImageLoader imageLoader, PlayMediaListener listener)
     {
         super(context, 0, items);
         this.imageLoader = imageLoader;
@@ -34,7 +32,6 @@ public class PlayMediaAdapter extends ArrayAdapter<PlayMediaBean>
         View row = LocalMediaAdapter.bindRow(convertView, parent, item.getPath(), item.getTitle(),
                 item.getDuration(), imageLoader);
         row.setBackgroundResource(item.equals(listener.getCurrentItem()) ? R.color.current_item : 0);
-        row.findViewById(R.id.checkBoxSelected).setVisibility(View.GONE);
         View remove = row.findViewById(R.id.buttonRemove);
         remove.setTag(item);
         remove.setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.vp.beans;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
 /** A video or audio file found on the device */
 public class LocalMediaBean implements Parcelable
@@ -20,9 +19,9 @@ public class LocalMediaBean implements Parcelable
             return new LocalMediaBean[size];
         }
     };
-    private final String path;
-    private final String title;
-    private final long duration;
+    private String path;
+    private String title;
+    private long duration;
 
     public LocalMediaBean(String path, String title, long duration)
     {

@@ -1,7 +1,6 @@
 package com.vp.beans;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.*;
 
 /** A playlist: its id, name and whether it is the current one */
 public class PlayListBean implements Parcelable
@@ -20,8 +19,8 @@ public class PlayListBean implements Parcelable
             return new PlayListBean[size];
         }
     };
-    private final long id;
-    private final String name;
+    private long id;
+    private String name;
     private boolean selected;
 
     public PlayListBean(long id, String name, boolean selected)

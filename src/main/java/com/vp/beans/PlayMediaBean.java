@@ -3,8 +3,8 @@ package com.vp.beans;
 /** An item of a playlist, at its position */
 public class PlayMediaBean
 {
-    private final String path;
-    private final String title;
+    private String path;
+    private String title;
     private int position;
     private long duration;
 

@@ -1,24 +1,17 @@
 package com.vp.services;
 
 import android.app.Service;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.IBinder;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.WindowManager;
+import android.view.*;
 import android.widget.VideoView;
 
 import com.iodroidapps.vp.R;
-import com.vp.activities.MediaChooserActivity;
-import com.vp.activities.MediaLinkActivity;
-import com.vp.activities.PlayListActivity;
-import com.vp.activities.ShareAppActivity;
+import com.vp.activities.*;
 import com.vp.beans.PlayMediaBean;
-import com.vp.core.media.PlayListManager;
-import com.vp.core.media.PlayerController;
+import com.vp.core.media.*;
 
 /** Keeps the floating player window over other apps */
 public class PopupService extends Service implements View.OnClickListener, MediaPlayer.OnCompletionListener
@@ -44,10 +37,8 @@ public class PopupService extends Service implements View.OnClickListener, Media
         popupView = LayoutInflater.from(this).inflate(R.layout.popup, null);
         videoView = (VideoView) popupView.findViewById(R.id.videoView);
         videoView.setOnCompletionListener(this);
-        int[] buttons = new int[]{R.id.textViewPlayLists, R.id.textViewLocalMedia, R.id.textViewLink,
-                R.id.textViewShare, R.id.textViewClose};
-
-        for (int button : buttons)
+        for (int button : new int[]{R.id.textViewPlayLists, R.id.textViewLocalMedia, R.id.textViewLink,
+                R.id.textViewShare, R.id.textViewClose})
         {
             popupView.findViewById(button).setOnClickListener(this);
         }
@@ -78,7 +69,7 @@ public class PopupService extends Service implements View.OnClickListener, Media
 
         if (!shown)
         {
-            getWindowManager().addView(popupView, new WindowManager.LayoutParams(
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(popupView, new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
@@ -109,13 +100,14 @@ public class PopupService extends Service implements View.OnClickListener, Media
     @Override
     public void onClick(View view)
     {
+        int id = view.getId();
 
-        if (view.getId() == R.id.textViewClose)
+        if (id == R.id.textViewClose)
         {
 
             if (shown)
             {
-                getWindowManager().removeView(popupView);
+                ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(popupView);
                 shown = false;
             }
 
@@ -123,18 +115,14 @@ public class PopupService extends Service implements View.OnClickListener, Media
             return;
         }
 
-        Class<?> screen = view.getId() == R.id.textViewPlayLists ? PlayListActivity.class
-                : view.getId() == R.id.textViewLocalMedia ? MediaChooserActivity.class
-                : view.getId() == R.id.textViewLink ? MediaLinkActivity.class : ShareAppActivity.class;
+        Class<?> screen = id == R.id.textViewPlayLists ? PlayListActivity.class
+                : id == R.id.textViewLocalMedia ? MediaChooserActivity.class
+                : id == R.id.textViewLink ? MediaLinkActivity.class : ShareAppActivity.class;
         Intent intent = new Intent(this, screen);
         intent.putExtra("from-popup", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PlayMediaBean current = PlayListManager.getInstance(this).getCurrentMedia();
-
-        if (current != null)
-        {
-            intent.putExtra("media-link", current.getPath());
-        }
+        intent.putExtra("media-link", current != null ? current.getPath() : null);
 
         startActivity(intent);
     }
@@ -143,10 +131,5 @@ public class PopupService extends Service implements View.OnClickListener, Media
     public IBinder onBind(Intent intent)
     {
         return null;
-    }
-
-    private WindowManager getWindowManager()
-    {
-        return (WindowManager) getSystemService(WINDOW_SERVICE);
     }
 }

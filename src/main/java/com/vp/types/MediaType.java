@@ -3,29 +3,14 @@ package com.vp.types;
 /** Kinds of local media the chooser lists */
 public enum MediaType
 {
-    VIDEO_LOCAL("video-local"),
-    AUDIO_LOCAL("audio-local");
+    VIDEO_LOCAL,
+    AUDIO_LOCAL;
 
-    public final String value;
-
-    MediaType(String value)
-    {
-        this.value = value;
-    }
+    public final String value = name();
 
     public static MediaType fromValue(String value)
     {
-
-        for (MediaType type : values())
-        {
-
-            if (type.value.equals(value))
-            {
-                return type;
-            }
-        }
-
-        return null;
+        return valueOf(value);
     }
 
     public boolean isVideo()

@@ -3,14 +3,9 @@ package com.vp.types;
 /** Keys of the app's settings */
 public enum SettingKey
 {
-    VERIFIED_DEVICE("verified-device"),
-    SELECTED_MEDIA_TYPE("selected-media-type"),
-    CURRENT_PLAYLIST("current-playlist");
+    VERIFIED_DEVICE,
+    SELECTED_MEDIA_TYPE,
+    CURRENT_PLAYLIST;
 
-    public final String key;
-
-    SettingKey(String key)
-    {
-        this.key = key;
-    }
+    public final String key = name();
 }

@@ -1,7 +1,6 @@
 // Stands in for the licensing client, which on this machine always refuses.
 package com.google.android.vending.licensing;
 
-/** Obfuscates the stored licence response. */
 public class AESObfuscator
 {
     public AESObfuscator(byte[] salt, String applicationId, String deviceId)

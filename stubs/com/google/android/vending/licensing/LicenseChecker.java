@@ -3,7 +3,6 @@ package com.google.android.vending.licensing;
 
 import android.content.Context;
 
-/** Checks the licence; here it always refuses. */
 public class LicenseChecker
 {
     public LicenseChecker(Context context, Policy policy, String encodedPublicKey)

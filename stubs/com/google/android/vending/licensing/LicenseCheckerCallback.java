@@ -1,7 +1,6 @@
 // Stands in for the licensing client, which on this machine always refuses.
 package com.google.android.vending.licensing;
 
-/** Receives the licence check result. */
 public interface LicenseCheckerCallback
 {
     void allow(int reason);

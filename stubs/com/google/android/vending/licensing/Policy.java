@@ -1,7 +1,6 @@
 // Stands in for the licensing client, which on this machine always refuses.
 package com.google.android.vending.licensing;
 
-/** Licence check outcomes. */
 public interface Policy
 {
     int LICENSED = 0x0100;

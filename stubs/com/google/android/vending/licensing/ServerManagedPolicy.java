@@ -3,7 +3,6 @@ package com.google.android.vending.licensing;
 
 import android.content.Context;
 
-/** Policy kept by the licensing server. */
 public class ServerManagedPolicy implements Policy
 {
     public ServerManagedPolicy(Context context, AESObfuscator obfuscator)

@@ -1,20 +1,16 @@
 package com.ioapps.common.adapters;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
+import android.content.pm.*;
+import android.view.*;
+import android.widget.*;
 
 import java.util.List;
 
 /** Grid cells of apps: each icon above its label */
 public class AppAdapter extends ArrayAdapter<ResolveInfo>
 {
-    private final int backgroundRes;
+    private int backgroundRes;
 
     public AppAdapter(Context context, List apps, int backgroundRes)
     {
@@ -30,7 +26,6 @@ public class AppAdapter extends ArrayAdapter<ResolveInfo>
         ResolveInfo app = getItem(position);
         cell.setText(app.loadLabel(packageManager));
         cell.setCompoundDrawablesWithIntrinsicBounds(null, app.loadIcon(packageManager), null, null);
-        cell.setGravity(Gravity.CENTER);
         cell.setBackgroundResource(backgroundRes);
         return cell;
     }

@@ -3,8 +3,8 @@ package com.ioapps.common.beans;
 /** One stored setting: a key and its value */
 public class SettingBean
 {
-    private final String key;
-    private final String value;
+    private String key;
+    private String value;
 
     public SettingBean(String key, String value)
     {

@@ -2,16 +2,12 @@ package com.ioapps.common.comps;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
+import android.view.*;
+import android.widget.*;
 
 /** A list whose items move: a long press picks one up, lifting the finger over a row drops it there */
 public class DragNDropListView extends ListView implements AdapterView.OnItemLongClickListener
 {
-    private DropListener dropListener;
     private int dragged = INVALID_POSITION;
 
     public interface DropListener
@@ -28,7 +24,6 @@ public class DragNDropListView extends ListView implements AdapterView.OnItemLon
     public void setDragNDropAdapter(ListAdapter adapter)
     {
         setAdapter(adapter);
-        dropListener = (DropListener) adapter;
     }
 
     @Override
@@ -48,7 +43,7 @@ public class DragNDropListView extends ListView implements AdapterView.OnItemLon
 
             if (target != INVALID_POSITION && target != dragged)
             {
-                dropListener.onDrop(dragged, target);
+                ((DropListener) getAdapter()).onDrop(dragged, target);
             }
 
             dragged = INVALID_POSITION;

@@ -1,15 +1,12 @@
 package com.vp.core.media;
 
-import android.content.ContentValues;
-import android.content.Context;
+import android.content.*;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.*;
 
 import com.ioapps.common.SettingsManager;
 import com.ioapps.common.beans.SettingBean;
-import com.vp.beans.PlayListBean;
-import com.vp.beans.PlayMediaBean;
+import com.vp.beans.*;
 import com.vp.types.SettingKey;
 
 import java.util.List;
@@ -19,7 +16,7 @@ public class PlayListManager extends SQLiteOpenHelper
 {
     private static PlayListManager instance;
     private static PlayMediaBean currentMedia;
-    private final SettingsManager settings;
+    private SettingsManager settings;
 
     private PlayListManager(Context context)
     {
@@ -52,8 +49,7 @@ public class PlayListManager extends SQLiteOpenHelper
     public void onCreate(SQLiteDatabase db)
     {
         db.execSQL("CREATE TABLE playlist (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
-        db.execSQL("CREATE TABLE media (playlist INTEGER, position INTEGER, path TEXT, title TEXT,"
-                + " duration INTEGER)");
+        db.execSQL("CREATE TABLE media (playlist INTEGER, position INTEGER, path TEXT, title TEXT, duration INTEGER)");
     }
 
     @Override
@@ -64,8 +60,7 @@ public class PlayListManager extends SQLiteOpenHelper
     public void loadPlayLists(PlayListLoaderCallback callback)
     {
         callback.onPlaylistsCleared();
-        Cursor cursor = getReadableDatabase().query("playlist", new String[]{"id", "name"},
-                null, null, null, null, "id");
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT id, name FROM playlist ORDER BY id", null);
 
         while (cursor.moveToNext())
         {
@@ -98,14 +93,12 @@ public class PlayListManager extends SQLiteOpenHelper
     public void loadMedia(long id, PlayMediaLoaderCallback callback)
     {
         callback.onMediaCleared();
-        Cursor cursor = getReadableDatabase().query("media",
-                new String[]{"position", "path", "title", "duration"}, "playlist = ?",
-                new String[]{String.valueOf(id)}, null, null, "position");
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT position, path, title, duration FROM media"
+                + " WHERE playlist = ? ORDER BY position", new String[]{String.valueOf(id)});
 
         while (cursor.moveToNext())
         {
-            PlayMediaBean item = new PlayMediaBean(cursor.getInt(0), cursor.getString(1),
-                    cursor.getString(2));
+            PlayMediaBean item = new PlayMediaBean(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
             item.setDuration(cursor.getLong(3));
             callback.onMediaAdded(item);
         }
@@ -123,13 +116,8 @@ public class PlayListManager extends SQLiteOpenHelper
         for (Object object : items)
         {
             PlayMediaBean item = (PlayMediaBean) object;
-            ContentValues values = new ContentValues();
-            values.put("playlist", id);
-            values.put("position", item.getPosition());
-            values.put("path", item.getPath());
-            values.put("title", item.getTitle());
-            values.put("duration", item.getDuration());
-            db.insert("media", null, values);
+            db.execSQL("INSERT INTO media VALUES (?, ?, ?, ?, ?)",
+                    new Object[]{id, item.getPosition(), item.getPath(), item.getTitle(), item.getDuration()});
         }
 
         db.setTransactionSuccessful();

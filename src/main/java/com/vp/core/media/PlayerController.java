@@ -3,19 +3,17 @@ package com.vp.core.media;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.vp.beans.LocalMediaBean;
-import com.vp.beans.PlayMediaBean;
+import com.vp.beans.*;
 import com.vp.services.PopupService;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Plays the current playlist in the popup, one item after the other */
 public class PlayerController implements PlayMediaLoaderCallback
 {
     private static PlayerController instance;
     private PopupService service;
-    private List<PlayMediaBean> items = new ArrayList<PlayMediaBean>();
+    private List<PlayMediaBean> items;
     private PlayMediaBean current;
 
     public static PlayerController getInstance(PopupService service)
@@ -46,9 +44,6 @@ public class PlayerController implements PlayMediaLoaderCallback
         playAlone(new PlayMediaBean(0, link, link));
     }
 
-    /**
-     * Media played on its own goes to the end of the default playlist, which becomes current
-     */
     private void playAlone(PlayMediaBean item)
     {
         PlayListManager manager = PlayListManager.getInstance(service);
@@ -63,15 +58,12 @@ public class PlayerController implements PlayMediaLoaderCallback
     public void setPlayList(List items, PlayMediaBean current, boolean reload)
     {
         this.items = new ArrayList<PlayMediaBean>(items);
+        this.current = current;
+        PlayListManager.getInstance(service).setCurrentMedia(current);
 
         if (reload)
         {
             play(current);
-        }
-        else
-        {
-            this.current = current;
-            PlayListManager.getInstance(service).setCurrentMedia(current);
         }
     }
 
