@@ -33,10 +33,9 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
 {
     private static final String className = PlayMediaActivity.class.getName();
     /**
-     * Static, so all instances share one registration. It is set in onStart and cleared in
-     * onDestroy.
+     * This instance's registration. It is set in onStart and cleared in onDestroy.
      */
-    private static boolean receiverRegistered;
+    private boolean receiverRegistered;
     TextView addItemText;
     PlayerController playerManager;
     PlayListManager playlistManager;
@@ -52,9 +51,6 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     private TextView noMediaText;
     private ImageCache mediaCache;
     private DragNDropListView mediaList;
-    /**
-     * Created with each instance, while registration is tracked by the static flag.
-     */
     private BroadcastReceiver mediaReceiver = new MediaBroadcastReceiver(this);
 
     private void applyIntent(Intent intent)
@@ -108,7 +104,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
         noMediaText.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
-    public static boolean isReceiverRegistered()
+    public boolean isReceiverRegistered()
     {
         return receiverRegistered;
     }
@@ -348,7 +344,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     {
         super.onStart();
 
-        // Skipped when another instance has already registered the shared receiver.
+        // Skipped when this instance's receiver is already registered.
         if (!receiverRegistered)
         {
             LocalBroadcastManager.getInstance(this).registerReceiver(mediaReceiver,

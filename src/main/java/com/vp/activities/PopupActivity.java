@@ -10,6 +10,8 @@ import com.ioapps.common.Permissions;
 import com.vp.services.PopupService;
 import com.vp.types.SettingKey;
 
+import java.util.Objects;
+
 /**
  * Receives uri data and sends it as a request to PopupService
  */
@@ -39,7 +41,7 @@ public class PopupActivity extends BaseActivity
                 }
                 else
                 {
-                    uri = (String) intent.getExtras().get("android.intent.extra.TEXT");
+                    uri = Objects.toString(intent.getExtras().get("android.intent.extra.TEXT"), null);
                 }
             }
         }

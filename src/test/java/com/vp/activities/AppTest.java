@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannedString;
 import android.widget.*;
 
 import com.iodroidapps.vp.R;
@@ -115,7 +116,8 @@ public class AppTest
         new LicenseCallback(Robolectric.setupActivity(LauncherActivity.class)).allow(0);
         idle();
         ShadowSettings.setCanDrawOverlays(true);
-        Robolectric.buildActivity(PopupActivity.class, new Intent().putExtra(Intent.EXTRA_TEXT, A)).setup();
+        Robolectric.buildActivity(PopupActivity.class,
+                new Intent().putExtra(Intent.EXTRA_TEXT, new SpannedString(A))).setup();
         assertEquals(A, shadowOf(app).getNextStartedService().getStringExtra("uri"));
     }
 
@@ -188,6 +190,7 @@ public class AppTest
         assertEquals(1, items.mediaAdapter.getItem(1).getPosition());
         shadowOf(list(items)).performItemClick(0);
         assertEquals(A, current());
+        items = open(PlayMediaActivity.class, intent);
         popup.onCompletion(null);
         idle();
         assertEquals("/v/a", items.currentItem.getPath());
