@@ -14,7 +14,6 @@ public class PlayerController implements PlayMediaLoaderCallback
     private static PlayerController instance;
     private PopupService service;
     private List<PlayMediaBean> items;
-    private PlayMediaBean current;
 
     public static PlayerController getInstance(PopupService service)
     {
@@ -58,7 +57,6 @@ public class PlayerController implements PlayMediaLoaderCallback
     public void setPlayList(List items, PlayMediaBean current, boolean reload)
     {
         this.items = new ArrayList<PlayMediaBean>(items);
-        this.current = current;
         PlayListManager.getInstance(service).setCurrentMedia(current);
 
         if (reload)
@@ -83,6 +81,7 @@ public class PlayerController implements PlayMediaLoaderCallback
 
     public void playNext()
     {
+        PlayMediaBean current = PlayListManager.getInstance(service).getCurrentMedia();
         int next = items.indexOf(current) + 1;
 
         if (current != null && next < items.size())
@@ -98,7 +97,6 @@ public class PlayerController implements PlayMediaLoaderCallback
 
     private void play(PlayMediaBean item)
     {
-        current = item;
         PlayListManager.getInstance(service).setCurrentMedia(item);
         service.play(item);
         LocalBroadcastManager.getInstance(service).sendBroadcast(new Intent("playmedia-receiver"));
