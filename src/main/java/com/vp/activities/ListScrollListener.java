@@ -11,7 +11,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener
 
     public ListScrollListener(MediaChooserActivity activity)
     {
-        this(activity.mediaScanner);
+        this(activity.imageLoader);
     }
 
     ListScrollListener(ImageLoader imageLoader)

@@ -39,7 +39,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     ListView mediaList;
     Button acceptButton;
     Button cancelButton;
-    ImageLoader mediaScanner;
+    ImageLoader imageLoader;
     List mediaItems;
     List filteredItems;
     LocalMediaAdapter mediaAdapter;
@@ -48,9 +48,9 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     private LinearLayout bodyLayout;
     private LinearLayout footerLayout;
     private EditText filterEdit;
-    private LocalMediaLoader mediaFilter;
-    private ImageCache mediaCache;
-    private PlayerController chooserResults;
+    private LocalMediaLoader mediaLoader;
+    private ImageCache imageCache;
+    private PlayerController playerManager;
     private boolean multiSelect;
 
     private void applyIntent(Intent intent)
@@ -68,7 +68,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
         // A new list and adapter on every intent, so a reused activity starts with no selection.
         mediaItems = new ArrayList<LocalMediaBean>();
         mediaAdapter = new LocalMediaAdapter(this, mediaItems, multiSelect,
-                mediaScanner, this);
+                imageLoader, this);
         mediaList.setAdapter(mediaAdapter);
         // Reopens the last media type saved, or local video when none is saved.
         showMediaType(MediaType.fromValue(settings.getEntry(SettingKey.SELECTED_MEDIA_TYPE.key)
@@ -109,7 +109,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
         settings.put(new SettingBean(
                 SettingKey.SELECTED_MEDIA_TYPE.key, type.value));
         // The current filter text is applied to the new scan.
-        mediaFilter.load(type, filterEdit.getText().toString(), this);
+        mediaLoader.load(type, filterEdit.getText().toString(), this);
     }
 
     @Override
@@ -174,12 +174,12 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
             {
                 // A single choice is played straight away, and the result intent carries no
                 // extras.
-                chooserResults.playMedia(mediaAdapter.getSelectedItem());
+                playerManager.playMedia(mediaAdapter.getSelectedItem());
 
 
                 if (fromPopup)
                 {
-                    chooserResults.showPopup();
+                    playerManager.showPopup();
                 }
             }
             setResult(RESULT_OK, intent);
@@ -199,11 +199,11 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_chooser);
-        chooserResults = PlayerController.getInstance((PopupService) null);
+        playerManager = PlayerController.getInstance((PopupService) null);
         // 5242880 is 5 * 1024 * 1024.
-        mediaCache = new ImageCache(5242880, settings);
-        mediaScanner = new ImageLoader(this, mediaCache);
-        mediaFilter = new LocalMediaLoader(this);
+        imageCache = new ImageCache(5242880, settings);
+        imageLoader = new ImageLoader(this, imageCache);
+        mediaLoader = new LocalMediaLoader(this);
         bodyLayout = (LinearLayout) findViewById(R.id.linearLayoutBody);
         footerLayout = (LinearLayout) findViewById(R.id.linearLayoutFooter);
         titleText = (TextView) findViewById(R.id.textViewTitle);
@@ -230,7 +230,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     public void onDestroy()
     {
         LocalMediaLoader.release();
-        mediaScanner.shutdown();
+        imageLoader.shutdown();
         super.onDestroy();
     }
 
@@ -245,14 +245,14 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     public void onPause()
     {
         super.onPause();
-        mediaScanner.setPaused(true);
+        imageLoader.setPaused(true);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        mediaScanner.setPaused(false);
+        imageLoader.setPaused(false);
         mediaAdapter.notifyDataSetChanged();
         // Coming back to the screen forgets any earlier finish request.
         finishRequested = false;

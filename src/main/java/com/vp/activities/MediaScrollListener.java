@@ -6,6 +6,6 @@ public class MediaScrollListener extends ListScrollListener
 
     public MediaScrollListener(PlayMediaActivity activity)
     {
-        super(activity.mediaScanner);
+        super(activity.imageLoader);
     }
 }

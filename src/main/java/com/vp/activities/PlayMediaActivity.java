@@ -43,13 +43,13 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     PlayMediaAdapter mediaAdapter;
     PlayListBean playlist;
     PlayMediaBean currentItem;
-    ImageLoader mediaScanner;
+    ImageLoader imageLoader;
     boolean resultOk;
     private TextView titleText;
     private TextView addLinkText;
     private TextView clearText;
     private TextView noMediaText;
-    private ImageCache mediaCache;
+    private ImageCache imageCache;
     private DragNDropListView mediaList;
     private BroadcastReceiver mediaReceiver = new MediaBroadcastReceiver(this);
 
@@ -284,8 +284,8 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
         playerManager = PlayerController.getInstance((PopupService) null);
         playlistManager = PlayListManager.getInstance(this);
         // 5242880 is 5 * 1024 * 1024.
-        mediaCache = new ImageCache(5242880, settings);
-        mediaScanner = new ImageLoader(this, mediaCache);
+        imageCache = new ImageCache(5242880, settings);
+        imageLoader = new ImageLoader(this, imageCache);
         titleText = (TextView) findViewById(R.id.textViewTitle);
         addItemText = (TextView) findViewById(R.id.textViewAddItem);
         addLinkText = (TextView) findViewById(R.id.textViewAddLink);
@@ -294,7 +294,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
         mediaList = (DragNDropListView) findViewById(R.id.listViewMedia);
         Utils.styleTitle(titleText);
         mediaItems = new ArrayList<PlayMediaBean>();
-        mediaAdapter = new PlayMediaAdapter(this, mediaItems, mediaScanner, this);
+        mediaAdapter = new PlayMediaAdapter(this, mediaItems, imageLoader, this);
         mediaList.setDragNDropAdapter(mediaAdapter);
 
         // Event handling
@@ -311,7 +311,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     public void onDestroy()
     {
         PlayListManager.release();
-        mediaScanner.shutdown();
+        imageLoader.shutdown();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mediaReceiver);
         receiverRegistered = false;
         super.onDestroy();
@@ -328,14 +328,14 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     public void onPause()
     {
         super.onPause();
-        mediaScanner.setPaused(true);
+        imageLoader.setPaused(true);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        mediaScanner.setPaused(false);
+        imageLoader.setPaused(false);
         mediaAdapter.notifyDataSetChanged();
     }
 

@@ -33,11 +33,11 @@ public class PopupActivity extends BaseActivity
 
             if (intent.getExtras() != null)
             {
-                Object urisObj = intent.getExtras().get("android.intent.extra.STREAM");
+                Object stream = intent.getExtras().get("android.intent.extra.STREAM");
 
-                if (urisObj != null && urisObj instanceof Uri)
+                if (stream != null && stream instanceof Uri)
                 {
-                    uri = ((Uri) urisObj).toString();
+                    uri = ((Uri) stream).toString();
                 }
                 else
                 {
@@ -56,12 +56,12 @@ public class PopupActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         // getCallingActivity is non-null only when this was started for a result.
-        ComponentName currentActivity = getCallingActivity();
+        ComponentName callingActivity = getCallingActivity();
 
         // When not called from the launcher, the saved verified device must match this device's
         // ANDROID_ID. Otherwise the launcher is opened instead.
-        if (currentActivity == null ||
-                !currentActivity.getClassName().equals(LauncherActivity.class.getName()))
+        if (callingActivity == null ||
+                !callingActivity.getClassName().equals(LauncherActivity.class.getName()))
         {
             String verifiedDevice = settings.getEntry(SettingKey.VERIFIED_DEVICE.key)
                     .getValue(null);
