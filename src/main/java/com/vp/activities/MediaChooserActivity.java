@@ -20,7 +20,6 @@ import com.vp.beans.LocalMediaBean;
 import com.vp.core.media.LocalMediaLoader;
 import com.vp.core.media.LocalMediaLoaderCallback;
 import com.vp.core.media.PlayerController;
-import com.vp.services.PopupService;
 import com.vp.types.MediaType;
 import com.vp.types.SettingKey;
 
@@ -167,8 +166,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
             intent = new Intent();
             if (multiSelect)
             {
-                // The cast lets putExtra take the list.
-                intent.putExtra("chooser-result", (ArrayList<LocalMediaBean>) mediaAdapter.getSelectedItems());
+                intent.putExtra("chooser-result", mediaAdapter.getSelectedItems());
             }
             else
             {
@@ -199,7 +197,7 @@ public class MediaChooserActivity extends BaseActivity implements LocalMediaList
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_chooser);
-        playerManager = PlayerController.getInstance((PopupService) null);
+        playerManager = PlayerController.getInstance(null);
         // 5242880 is 5 * 1024 * 1024.
         imageCache = new ImageCache(5242880, settings);
         imageLoader = new ImageLoader(this, imageCache);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.iodroidapps.vp.R;
 import com.vp.core.media.PlayerController;
-import com.vp.services.PopupService;
 
 /**
  * Accepts media links
@@ -41,7 +40,7 @@ public class MediaLinkActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_link);
-        playerManager = PlayerController.getInstance((PopupService) null);
+        playerManager = PlayerController.getInstance(null);
         playButton = (TextView) findViewById(R.id.textViewPlay);
         linkEdit = (EditText) findViewById(R.id.editTextLink);
 

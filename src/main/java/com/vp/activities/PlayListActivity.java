@@ -13,7 +13,6 @@ import com.vp.beans.PlayListBean;
 import com.vp.core.media.PlayListLoaderCallback;
 import com.vp.core.media.PlayListManager;
 import com.vp.core.media.PlayerController;
-import com.vp.services.PopupService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +152,7 @@ public class PlayListActivity extends BaseActivity implements PlayListListener, 
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play_list);
-        playerManager = PlayerController.getInstance((PopupService) null);
+        playerManager = PlayerController.getInstance(null);
         playlistManager = PlayListManager.getInstance(this);
         listView = (ListView) findViewById(R.id.listViewLists);
         addText = (TextView) findViewById(R.id.textViewAdd);

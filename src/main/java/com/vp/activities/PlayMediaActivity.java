@@ -21,7 +21,6 @@ import com.vp.beans.PlayMediaBean;
 import com.vp.core.media.PlayListManager;
 import com.vp.core.media.PlayMediaLoaderCallback;
 import com.vp.core.media.PlayerController;
-import com.vp.services.PopupService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     private void applyIntent(Intent intent)
     {
         // The playlist extra is required. Its id is read straight away.
-        playlist = (PlayListBean) intent.getParcelableExtra("play-list-bean");
+        playlist = intent.getParcelableExtra("play-list-bean");
         resultOk = false;
 
         // A current item exists only when this playlist is the one the player is using.
@@ -73,7 +72,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
         // Id -1 is the default playlist. Add item and add link are hidden for it.
         addItemText.setVisibility(playlist.getId() != -1 ? View.VISIBLE : View.GONE);
         addLinkText.setVisibility(playlist.getId() == -1 ? View.GONE : View.VISIBLE);
-        playlistManager.loadMedia(playlist.getId(), PlayMediaActivity.this);
+        playlistManager.loadMedia(playlist.getId(), this);
     }
 
     private void setAddItemEnabled(boolean enabled)
@@ -158,11 +157,9 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     {
         // After a drag, positions are renumbered to match the list order: items A, B, C get 0, 1,
         // 2. currentItem may be a separate but equal object, so it gets the same number.
-        List local = new ArrayList<PlayMediaBean>(mediaItems);
-
-        for (int i = 0; i < local.size(); i++)
+        for (int i = 0; i < mediaItems.size(); i++)
         {
-            PlayMediaBean item = (PlayMediaBean) local.get(i);
+            PlayMediaBean item = (PlayMediaBean) mediaItems.get(i);
 
             if (item.equals(currentItem))
             {
@@ -204,11 +201,9 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     {
         mediaItems.remove(mediaBean);
         // Positions are renumbered without gaps. Removing item 1 of 0, 1, 2 leaves 0, 1.
-        List local = new ArrayList<PlayMediaBean>(mediaItems);
-
-        for (int i = 0; i < local.size(); i++)
+        for (int i = 0; i < mediaItems.size(); i++)
         {
-            PlayMediaBean item = (PlayMediaBean) local.get(i);
+            PlayMediaBean item = (PlayMediaBean) mediaItems.get(i);
             item.setPosition(i);
         }
 
@@ -281,7 +276,7 @@ public class PlayMediaActivity extends BaseActivity implements PlayMediaListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_list);
-        playerManager = PlayerController.getInstance((PopupService) null);
+        playerManager = PlayerController.getInstance(null);
         playlistManager = PlayListManager.getInstance(this);
         // 5242880 is 5 * 1024 * 1024.
         imageCache = new ImageCache(5242880, settings);

@@ -35,7 +35,7 @@ public class PopupActivity extends BaseActivity
             {
                 Object stream = intent.getExtras().get("android.intent.extra.STREAM");
 
-                if (stream != null && stream instanceof Uri)
+                if (stream instanceof Uri)
                 {
                     uri = ((Uri) stream).toString();
                 }
@@ -78,9 +78,7 @@ public class PopupActivity extends BaseActivity
 
         // Without the permission, the intent is handled only after the request comes back through
         // the callback.
-        boolean granted = Permissions.isGranted(this);
-
-        if (granted)
+        if (Permissions.isGranted(this))
         {
             handleIntent(getIntent());
         }
