@@ -33,7 +33,7 @@ public class PopupActivity extends BaseActivity
 
             if (intent.getExtras() != null)
             {
-                Object stream = intent.getExtras().get("android.intent.extra.STREAM");
+                Object stream = intent.getExtras().get(Intent.EXTRA_STREAM);
 
                 if (stream instanceof Uri)
                 {
@@ -41,7 +41,7 @@ public class PopupActivity extends BaseActivity
                 }
                 else
                 {
-                    uri = Objects.toString(intent.getExtras().get("android.intent.extra.TEXT"), null);
+                    uri = Objects.toString(intent.getExtras().get(Intent.EXTRA_TEXT), null);
                 }
             }
         }
